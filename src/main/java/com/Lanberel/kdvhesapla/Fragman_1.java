@@ -206,9 +206,10 @@ public class Fragman_1 extends Fragment {
         // words.
         if (hamtutar <= 100000000000000000.0) {
             sayiyiYaziyaCevir bck = new sayiyiYaziyaCevir();
-            // The converter gets the locale-formatted text shown on screen, not the double.
-            yz_dahil.setText(bck.sayiyiYaziyaCevir(kdvdahiltoptutar_dx.getText().toString(), 2, "TL", "Krş", "#", null, null, null));
-            yz_haric.setText(bck.sayiyiYaziyaCevir(kdvharictoptutar_dy.getText().toString(), 2, "TL", "Krş", "#", null, null, null));
+            // The converter reads "." as thousands and "," as decimals, so it gets the totals
+            // formatted the Turkish way, whatever the device's locale shows on screen.
+            yz_dahil.setText(bck.sayiyiYaziyaCevir(String.format(new Locale("tr"), "%,.2f", kdvdahiltoplamtutarx), 2, "TL", "Krş", "#", null, null, null));
+            yz_haric.setText(bck.sayiyiYaziyaCevir(String.format(new Locale("tr"), "%,.2f", kdvharictoplamtutary), 2, "TL", "Krş", "#", null, null, null));
         } else {
             yz_dahil.setText("BU SAYI ÇOK BÜYÜK");
             yz_haric.setText("BU SAYI ÇOK BÜYÜK");

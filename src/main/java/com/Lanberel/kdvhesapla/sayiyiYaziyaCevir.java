@@ -73,9 +73,9 @@ public class sayiyiYaziyaCevir {
                         if(okunanSayi > 0){
                             tamKisimSonuc = sbirler[okunanSayi] + sbasamaklar[b6+2] + tamKisimSonuc;
                             if(b6 == 0){// bin grubu ise "birbin" yerine "bin" yazilir
-                                // Only a leading 1 in the thousands is shortened: 1500 gives
-                                // "binbeşyüz", 21000 stays "yirmibirbin".
-                                if(uzunluk-1 == x){
+                                // A thousands group that is exactly 1 is shortened: 1500 gives
+                                // "binbeşyüz", 1001000 "birmilyonbin", 21000 stays "yirmibirbin".
+                                if(Integer.parseInt(tamKisim.substring(Math.max(0, uzunluk - 3 - x), uzunluk - x)) == 1){
                                     String gecici1 = sbirler[1] + sbasamaklar[2];
                                     tamKisimSonuc = tamKisimSonuc.replace(gecici1, sbasamaklar[2]);
                                 }
