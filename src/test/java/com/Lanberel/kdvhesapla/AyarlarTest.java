@@ -31,17 +31,11 @@ public class AyarlarTest {
         return Robolectric.buildActivity(Main.class, niyet).setup().get();
     }
 
-    private static void hesapla(Main main, String tutar, String oran) {
-        ((EditText) ekran(main).findViewById(R.id.editTextmiktar)).setText(tutar);
-        ((EditText) ekran(main).findViewById(R.id.editTextkavorani)).setText(oran);
-        ekran(main).findViewById(R.id.buttonhesapla1).performClick();
-    }
-
     /** Starts Main, calculates each amount and rate pair, then opens Ayarlar with AYARLAR's intent. */
     private static Ayarlar ayarlariAc(String... hesaplar) {
         Main main = mainBaslat(null);
         for (int i = 0; i < hesaplar.length; i += 2) {
-            hesapla(main, hesaplar[i], hesaplar[i + 1]);
+            HesapEkraniTest.hesapla(main, hesaplar[i], hesaplar[i + 1]);
         }
         ekran(main).findViewById(R.id.lyt_ayar).performClick();
         return Robolectric.buildActivity(Ayarlar.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -98,12 +92,12 @@ public class AyarlarTest {
         assertTrue(kutu.isChecked());
         kutu.performClick();
         assertFalse(new YardimciSnf().oku_otomayit(ayarlar));
-        hesapla(mainBaslat(null), "100", "18");
+        HesapEkraniTest.hesapla(mainBaslat(null), "100", "18");
         assertEquals(0, new DatabaseHelper(ayarlar).getirTumKayitlar().size());
 
         kutu.performClick();
         assertTrue(new YardimciSnf().oku_otomayit(ayarlar));
-        hesapla(mainBaslat(null), "100", "18");
+        HesapEkraniTest.hesapla(mainBaslat(null), "100", "18");
         assertEquals(1, new DatabaseHelper(ayarlar).getirTumKayitlar().size());
     }
 

@@ -43,7 +43,9 @@ public class HesapEkraniTest {
         return ((TextView) ekran.findViewById(id)).getText().toString();
     }
 
-    private void hesapla(String tutar, String oran) {
+    /** Types the amount and the rate into Main's calculator and taps HESAPLA. */
+    static void hesapla(Main main, String tutar, String oran) {
+        View ekran = main.getSupportFragmentManager().findFragmentByTag("kdv").getView();
         ((EditText) ekran.findViewById(R.id.editTextmiktar)).setText(tutar);
         ((EditText) ekran.findViewById(R.id.editTextkavorani)).setText(oran);
         ekran.findViewById(R.id.buttonhesapla1).performClick();
@@ -61,7 +63,7 @@ public class HesapEkraniTest {
 
     @Test
     public void hesaplaShowsBothDirectionsInTheDeviceLocaleAndInWords() {
-        hesapla("100", "18");
+        hesapla(main, "100", "18");
         assertEquals("100.00", yazi(R.id.textViewkdvharictoplamtutari));
         assertEquals("18.00", yazi(R.id.textViewkdvharickdvtutari));
         assertEquals("118.00", yazi(R.id.textViewkdvharictoplamtutariy));
@@ -77,7 +79,7 @@ public class HesapEkraniTest {
     @Test
     @Config(qualifiers = "tr")
     public void hesaplaInTurkishKeepsTheWordsRight() {
-        hesapla("100", "18");
+        hesapla(main, "100", "18");
         assertEquals("118,00", yazi(R.id.textViewkdvharictoplamtutariy));
         assertEquals("84,75", yazi(R.id.textViewkdvdahiltoplamtutari));
         assertEquals("#yüzonsekiz TL #", yazi(R.id.tv_yaziyla_haric));
@@ -86,7 +88,7 @@ public class HesapEkraniTest {
 
     @Test
     public void aWrongValueBecomesZeroAndIsReported() {
-        hesapla("1,5", "");
+        hesapla(main, "1,5", "");
         assertEquals("0", yazi(R.id.editTextmiktar));
         assertEquals("0", yazi(R.id.editTextkavorani));
         assertEquals("0.00", yazi(R.id.textViewkdvharictoplamtutariy));
@@ -108,7 +110,7 @@ public class HesapEkraniTest {
 
     @Test
     public void silEmptiesItsFieldAndFocusesIt() {
-        hesapla("100", "18");
+        hesapla(main, "100", "18");
         int[][] ciftler = {{R.id.btn_tutarsil, R.id.editTextmiktar}, {R.id.btn_kdvsil, R.id.editTextkavorani}};
         for (int[] cift : ciftler) {
             ekran.findViewById(cift[0]).performClick();
@@ -119,7 +121,7 @@ public class HesapEkraniTest {
 
     @Test
     public void autoSaveAddsOneRowPerCalculationOnlyWhileOn() {
-        hesapla("100", "18");
+        hesapla(main, "100", "18");
         List<YardimciSnf.arsivSnf> satirlar = gecmis();
         assertEquals(1, satirlar.size());
         assertEquals("100", satirlar.get(0).getTutar());
@@ -127,13 +129,13 @@ public class HesapEkraniTest {
         assertEquals(new SimpleDateFormat("dd.MM.yyyy", Locale.US).format(new Date()), satirlar.get(0).getTarih());
 
         new YardimciSnf().yaz_otokayit(main, false);
-        hesapla("200", "10");
+        hesapla(main, "200", "10");
         assertEquals(1, gecmis().size());
     }
 
     @Test
     public void paylasSendsBothResultBlocksAsShown() {
-        hesapla("100", "18");
+        hesapla(main, "100", "18");
         ekran.findViewById(R.id.tv_paylas).performClick();
         Intent secici = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, secici.getAction());
