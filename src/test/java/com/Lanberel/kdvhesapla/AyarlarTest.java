@@ -23,10 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AyarlarTest {
 
-    private static View ekran(Main main) {
-        return main.getSupportFragmentManager().findFragmentByTag("kdv").getView();
-    }
-
     private static Main mainBaslat(Intent niyet) {
         return Robolectric.buildActivity(Main.class, niyet).setup().get();
     }
@@ -37,7 +33,7 @@ public class AyarlarTest {
         for (int i = 0; i < hesaplar.length; i += 2) {
             HesapEkraniTest.hesapla(main, hesaplar[i], hesaplar[i + 1]);
         }
-        ekran(main).findViewById(R.id.lyt_ayar).performClick();
+        HesapEkraniTest.hesapEkrani(main).findViewById(R.id.lyt_ayar).performClick();
         return Robolectric.buildActivity(Ayarlar.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
@@ -60,7 +56,7 @@ public class AyarlarTest {
             Ayarlar ayarlar = ayarlariAc();
             ayarlar.findViewById(tema[1]).performClick();
             assertEquals(tema[0], new YardimciSnf().oku_tema(ayarlar));
-            View ekran = ekran(acilanMain(ayarlar));
+            View ekran = HesapEkraniTest.hesapEkrani(acilanMain(ayarlar));
             assertEquals(ayarlar.getColor(tema[2]), ((ColorDrawable) ekran.getBackground()).getColor());
         }
     }
@@ -79,7 +75,7 @@ public class AyarlarTest {
         ayarlar.findViewById(R.id.tv_hizlioranlarikaydet).performClick();
         assertEquals("0.5;8;1", new YardimciSnf().oku_haziroranlar(ayarlar));
 
-        View ekran = ekran(acilanMain(ayarlar));
+        View ekran = HesapEkraniTest.hesapEkrani(acilanMain(ayarlar));
         assertEquals("% 0.5", yazi(ekran, R.id.buttonyuzdedegistir18));
         assertEquals("% 8", yazi(ekran, R.id.buttonyuzdedegistir8));
         assertEquals("% 1", yazi(ekran, R.id.buttonyuzdedegistir1));

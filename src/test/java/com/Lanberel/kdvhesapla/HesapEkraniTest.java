@@ -43,9 +43,14 @@ public class HesapEkraniTest {
         return ((TextView) ekran.findViewById(id)).getText().toString();
     }
 
+    /** The view of the calculator that Main shows under the tag "kdv". */
+    static View hesapEkrani(Main main) {
+        return main.getSupportFragmentManager().findFragmentByTag("kdv").getView();
+    }
+
     /** Types the amount and the rate into Main's calculator and taps HESAPLA. */
     static void hesapla(Main main, String tutar, String oran) {
-        View ekran = main.getSupportFragmentManager().findFragmentByTag("kdv").getView();
+        View ekran = hesapEkrani(main);
         ((EditText) ekran.findViewById(R.id.editTextmiktar)).setText(tutar);
         ((EditText) ekran.findViewById(R.id.editTextkavorani)).setText(oran);
         ekran.findViewById(R.id.buttonhesapla1).performClick();
