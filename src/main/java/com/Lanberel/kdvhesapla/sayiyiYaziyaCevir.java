@@ -30,10 +30,10 @@ public class sayiyiYaziyaCevir {
         // Dots must be removed before commas become dots, or the decimal separator would be
         // stripped too.
         str = str.replace(".","").replace(",",".");//sayinin içindeki noktaylari (binlik haneleri) siler ve küsürat ayracini noktaya çevirir
-        if(str.indexOf(".") > 0){//tam ve kusuratli kisim varsa tam ve kusurati birbirleaninden ayirir
+        if(str.indexOf(".") >= 0){//kusuratli kisim varsa tam ve kusurati birbirleaninden ayirir
             tamKisim = str.substring(0,str.indexOf("."));//sadece tam kisim
             ondalikKisim = str.substring(str.indexOf("."),str.length());// . ile basliyor kusuru varsa
-        }else {//tam sayi veaya sadece küsür varsa
+        }else {//sadece tam sayi varsa
             tamKisim = str;//sadece tam sayi ise
         }
 

@@ -42,6 +42,7 @@ public class SayiyiYaziyaCevirTest {
     public void decimalsAndZero() {
         assertEquals("#binikiyüzelli TL yetmişbeş Krş#", yaz("1.250,75"));
         assertEquals("#  beş Krş#", yaz("0,05"));
+        assertEquals("#  yetmişbeş Krş#", yaz(",75"));
         assertEquals("#yüz TL #", yaz("100,00"));
         assertEquals("#  #", yaz("0,00"));
     }
