@@ -105,7 +105,7 @@ public class Ayarlar extends AppCompatActivity {
         });
 
         cb_otokayit = findViewById(R.id.cb_otomaitkkayit);
-        cb_otokayit.setChecked(yrdsnf.oku_otomayit(this));
+        cb_otokayit.setChecked(yrdsnf.oku_otokayit(this));
         // isChecked() already holds the new state when the click listener runs.
         cb_otokayit.setOnClickListener(v ->{
             yrdsnf.yaz_otokayit(this,cb_otokayit.isChecked());

@@ -220,7 +220,7 @@ public class Fragman_1 extends Fragment {
 // OTOMATİK KAYIT
         try {
             if (getContext() != null) {
-                if (yrdsnf.oku_otomayit(getContext())) {
+                if (yrdsnf.oku_otokayit(getContext())) {
                     DatabaseHelper myDB = new DatabaseHelper(getContext());
                     myDB.ekleHesaplamaBilgisi(hamtutar_d.getText().toString(), kdvorani_d.getText().toString(), yrdsnf.bugununTarihiniGetir());
                     myDB.close();

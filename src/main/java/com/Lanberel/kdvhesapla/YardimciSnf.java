@@ -62,7 +62,7 @@ public class YardimciSnf {
     /**
      * Reads the "otokayit" key written by yaz_otokayit; gives true when it was never set.
      */
-    public boolean oku_otomayit(Context cc){
+    public boolean oku_otokayit(Context cc){
         SharedPreferences pref = cc.getSharedPreferences("kdv", 0);
         return pref.getBoolean("otokayit", true);
     }

@@ -87,12 +87,12 @@ public class AyarlarTest {
         CheckBox kutu = ayarlar.findViewById(R.id.cb_otomaitkkayit);
         assertTrue(kutu.isChecked());
         kutu.performClick();
-        assertFalse(new YardimciSnf().oku_otomayit(ayarlar));
+        assertFalse(new YardimciSnf().oku_otokayit(ayarlar));
         HesapEkraniTest.hesapla(mainBaslat(null), "100", "18");
         assertEquals(0, new DatabaseHelper(ayarlar).getirTumKayitlar().size());
 
         kutu.performClick();
-        assertTrue(new YardimciSnf().oku_otomayit(ayarlar));
+        assertTrue(new YardimciSnf().oku_otokayit(ayarlar));
         HesapEkraniTest.hesapla(mainBaslat(null), "100", "18");
         assertEquals(1, new DatabaseHelper(ayarlar).getirTumKayitlar().size());
     }
