@@ -70,14 +70,14 @@ public class Fragman_1 extends Fragment {
         yz_haric = rootView.findViewById(R.id.tv_yaziyla_haric);
 
         Button islemyapbutonu = rootView.findViewById(R.id.buttonhesapla1);
-        Button yuzdebirdegis = rootView.findViewById(R.id.buttonyuzdedegistir8);
-        Button yuze8degistir = rootView.findViewById(R.id.buttonyuzdedegistir18);
-        Button otomatikyuzdedegistir = rootView.findViewById(R.id.buttonyuzdedegistir1);
+        Button hizlioran2butonu = rootView.findViewById(R.id.buttonyuzdedegistir8);
+        Button hizlioran1butonu = rootView.findViewById(R.id.buttonyuzdedegistir18);
+        Button hizlioran3butonu = rootView.findViewById(R.id.buttonyuzdedegistir1);
         // Each button's label and the rate it sets use the same index, so the text shown always
         // matches the value applied.
-        otomatikyuzdedegistir.setText("% " + haziroranlar[2]);
-        yuzdebirdegis.setText("% " + haziroranlar[1]);
-        yuze8degistir.setText("% " + haziroranlar[0]);
+        hizlioran3butonu.setText("% " + haziroranlar[2]);
+        hizlioran2butonu.setText("% " + haziroranlar[1]);
+        hizlioran1butonu.setText("% " + haziroranlar[0]);
 
         tutar_sil = rootView.findViewById(R.id.btn_tutarsil);
         kdv_sil = rootView.findViewById(R.id.btn_kdvsil);
@@ -106,17 +106,17 @@ public class Fragman_1 extends Fragment {
 
         });
 
-        otomatikyuzdedegistir.setOnClickListener(v -> {
+        hizlioran3butonu.setOnClickListener(v -> {
             kdvorani_d.setText(haziroranlar[2]);
             kdvhesaplayici();
         });
 
-        yuzdebirdegis.setOnClickListener(v -> {
+        hizlioran2butonu.setOnClickListener(v -> {
             kdvorani_d.setText(haziroranlar[1]);
             kdvhesaplayici();
         });
 
-        yuze8degistir.setOnClickListener(v -> {
+        hizlioran1butonu.setOnClickListener(v -> {
             kdvorani_d.setText(haziroranlar[0]);
             kdvhesaplayici();
         });
