@@ -192,9 +192,7 @@ public class Fragman_1 extends Fragment {
 
         // The separators follow the device locale, e.g. 1234.5 is "1,234.50" in English and
         // "1.234,50" in Turkish.
-        String kdvHaricToptutarAyrac = String.format(Locale.getDefault(), "%,.2f", kdvharictoplamtutar);
-
-        kdvharictoptutar_d.setText(kdvHaricToptutarAyrac);
+        kdvharictoptutar_d.setText(String.format(Locale.getDefault(), "%,.2f", kdvharictoplamtutar));
         harickdv_d.setText(String.format(Locale.getDefault(), "%,.2f", harickdv));
         kdvharictoptutar_dy.setText(String.format(Locale.getDefault(), "%,.2f", kdvharictoplamtutary));
         kdvdahiltoptutar_d.setText(String.format(Locale.getDefault(), "%,.2f", kdvdahiltoplamtutar));
@@ -205,18 +203,17 @@ public class Fragman_1 extends Fragment {
         // Above 1e17 the text is replaced with a fixed message instead of being converted to
         // words.
         if (hamtutar <= 100000000000000000.0) {
-            sayiyiYaziyaCevir bck = new sayiyiYaziyaCevir();
+            sayiyiYaziyaCevir cevirici = new sayiyiYaziyaCevir();
             // The converter reads "." as thousands and "," as decimals, so it gets the totals
             // formatted the Turkish way, whatever the device's locale shows on screen.
-            yz_dahil.setText(bck.sayiyiYaziyaCevir(String.format(new Locale("tr"), "%,.2f", kdvdahiltoplamtutarx), 2, "TL", "Krş", "#", null, null, null));
-            yz_haric.setText(bck.sayiyiYaziyaCevir(String.format(new Locale("tr"), "%,.2f", kdvharictoplamtutary), 2, "TL", "Krş", "#", null, null, null));
+            yz_dahil.setText(cevirici.sayiyiYaziyaCevir(String.format(new Locale("tr"), "%,.2f", kdvdahiltoplamtutarx), 2, "TL", "Krş", "#", null, null, null));
+            yz_haric.setText(cevirici.sayiyiYaziyaCevir(String.format(new Locale("tr"), "%,.2f", kdvharictoplamtutary), 2, "TL", "Krş", "#", null, null, null));
         } else {
             yz_dahil.setText("BU SAYI ÇOK BÜYÜK");
             yz_haric.setText("BU SAYI ÇOK BÜYÜK");
         }
 
-        String hesaplamabilgisi2 = "% " + kdvorani_d.getText().toString() + " " + getResources().getString(R.string.sonuccumlesi);
-        hesaplamabilgisi.setText(hesaplamabilgisi2);
+        hesaplamabilgisi.setText("% " + kdvorani_d.getText().toString() + " " + getResources().getString(R.string.sonuccumlesi));
 // OTOMATİK KAYIT
         try {
             if (getContext() != null) {
