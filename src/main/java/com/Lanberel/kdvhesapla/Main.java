@@ -36,16 +36,16 @@ public class Main extends AppCompatActivity {
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        Fragman_1 fragicima = new Fragman_1();
+        Fragman_1 fragman = new Fragman_1();
 
         if (animasyonlu) {
             // Custom animations apply only to operations added after this call, so it must stay
             // before replace.
             ft.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-            ft.replace(R.id.frm_ana_lyt, fragicima, "kdv");
+            ft.replace(R.id.frm_ana_lyt, fragman, "kdv");
             Log.i("fragmentim","degisti");
         } else {
-            ft.replace(R.id.frm_ana_lyt, fragicima, "kdv");
+            ft.replace(R.id.frm_ana_lyt, fragman, "kdv");
             Log.i("fragmentim","degisti mi");
         }
 
