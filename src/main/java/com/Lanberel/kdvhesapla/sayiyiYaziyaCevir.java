@@ -43,9 +43,9 @@ public class sayiyiYaziyaCevir {
 
 // tam sayi dönüsümü basladi -------------------------------------------------------------
         if(uzunluk > 0){
-            int b5 = 0;//üçlü grup içindeki basamak (1: birler, 2: onlar, 3: yüzler)
-            int b6 = 0;//grup sirasi (0: bin, 1: milyon, ...)
-            int b7 = 0;//grupta sifir olmayan basamak varsa grup adi tekrar yazilmaz
+            int grupIciBasamak = 0;//üçlü grup içindeki basamak (1: birler, 2: onlar, 3: yüzler)
+            int grupSirasi = 0;//0: bin, 1: milyon, ...
+            int grupAdiYazildi = 0;//grupta sifir olmayan basamak varsa grup adi tekrar yazilmaz
             int basamakSirasi = 1;
 
             for (int x = 0; x < uzunluk; x++) {
@@ -63,42 +63,41 @@ public class sayiyiYaziyaCevir {
                     }else if(okunanSayi > 1){
                         tamKisimSonuc = sbirler[okunanSayi] + sbasamaklar[1] + tamKisimSonuc;
                     }
-                    b5++;
+                    grupIciBasamak++;
                 }
-                // b6+2 stays inside the default seven-word basamaklar only up to 18 integer
-                // digits.
+                // grupSirasi+2 stays inside the default seven-word basamaklar only up to 18
+                // integer digits.
                 if(basamakSirasi > 3){
-                    if(b5 == 1){//binlik
+                    if(grupIciBasamak == 1){//binlik
 
                         if(okunanSayi > 0){
-                            tamKisimSonuc = sbirler[okunanSayi] + sbasamaklar[b6+2] + tamKisimSonuc;
-                            if(b6 == 0){// bin grubu ise "birbin" yerine "bin" yazilir
+                            tamKisimSonuc = sbirler[okunanSayi] + sbasamaklar[grupSirasi+2] + tamKisimSonuc;
+                            if(grupSirasi == 0){// bin grubu ise "birbin" yerine "bin" yazilir
                                 // A thousands group that is exactly 1 is shortened: 1500 gives
                                 // "binbeşyüz", 1001000 "birmilyonbin", 21000 stays "yirmibirbin".
                                 if(Integer.parseInt(tamKisim.substring(Math.max(0, uzunluk - 3 - x), uzunluk - x)) == 1){
-                                    String gecici1 = sbirler[1] + sbasamaklar[2];
-                                    tamKisimSonuc = tamKisimSonuc.replace(gecici1, sbasamaklar[2]);
+                                    tamKisimSonuc = tamKisimSonuc.replace(sbirler[1] + sbasamaklar[2], sbasamaklar[2]);
                                 }
                             }
-                            b7 = 1;
+                            grupAdiYazildi = 1;
                         }else {
-                            b7 = 0;
+                            grupAdiYazildi = 0;
                         }
-                        b5++;
+                        grupIciBasamak++;
 
-                    }else if(b5 == 2){//onbinlik
+                    }else if(grupIciBasamak == 2){//onbinlik
                         if(okunanSayi > 0){
-                            // b7 tells whether a lower digit of this group already wrote the group
-                            // name; 50000 gets "elli" plus "bin" here.
-                            if(b7 > 0){
+                            // grupAdiYazildi tells whether a lower digit of this group already
+                            // wrote the group name; 50000 gets "elli" plus "bin" here.
+                            if(grupAdiYazildi > 0){
                                 tamKisimSonuc = sonlar[okunanSayi] + tamKisimSonuc;
                             }else {
-                                tamKisimSonuc = sonlar[okunanSayi] + sbasamaklar[b6+2] + tamKisimSonuc;
+                                tamKisimSonuc = sonlar[okunanSayi] + sbasamaklar[grupSirasi+2] + tamKisimSonuc;
                             }
-                            b7++;
+                            grupAdiYazildi++;
                         }
-                        b5++;
-                    }else if(b5 == 3){//yüzbinlik
+                        grupIciBasamak++;
+                    }else if(grupIciBasamak == 3){//yüzbinlik
                         if(okunanSayi > 0){
 
                             if(okunanSayi == 1){
@@ -107,16 +106,16 @@ public class sayiyiYaziyaCevir {
                                 gecici = sbirler[okunanSayi] + sbasamaklar[1];
                             }
 
-                            if(b7 == 0){
-                                gecici += sbasamaklar[b6+2];
+                            if(grupAdiYazildi == 0){
+                                gecici += sbasamaklar[grupSirasi+2];
                             }
 
                             tamKisimSonuc = gecici + tamKisimSonuc;
                         }
                         // Hundreds close a group of three; the next digit starts the next larger
                         // group.
-                        b5 = 1;
-                        b6++;
+                        grupIciBasamak = 1;
+                        grupSirasi++;
                     }
                 }
 
@@ -125,13 +124,13 @@ public class sayiyiYaziyaCevir {
             }//for dongusu
         }
 
-        String t = "";
+        String tamKisimBirimi = "";
         // A zero or empty integer part gives no words and no unit word, but both surrounding
         // spaces remain.
         if("".equals(tamKisimSonuc)){
-            t = "";
+            tamKisimBirimi = "";
         }else{
-            t = tamKisimIfadesi;
+            tamKisimBirimi = tamKisimIfadesi;
         }
 
         ondalikKisim = ondalikKisim.replace(".","");
@@ -183,10 +182,9 @@ public class sayiyiYaziyaCevir {
 
 
 // dönüstürülen text kisimlari birlestiriliyor---------------------------------------------
-        String sonuc = cumleSonu + tamKisimSonuc + " " + t  + " " + ondalikKisimSonuc + cumleSonu;
         // Result is cumleSonu, integer words, unit, decimal words and unit, then cumleSonu, e.g.
         // "#binikiyüzelli TL yetmişbeş Kr#".
-        return sonuc;
+        return cumleSonu + tamKisimSonuc + " " + tamKisimBirimi  + " " + ondalikKisimSonuc + cumleSonu;
 
 
     }//end of sayiyiYaziyaCevir
