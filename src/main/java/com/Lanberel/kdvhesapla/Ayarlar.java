@@ -58,16 +58,17 @@ public class Ayarlar extends AppCompatActivity {
             finish();
         });
 
-        // This expects at least three ';'-separated values; with fewer, ss[1] or ss[2] throws.
-        String[] ss = yrdsnf.oku_haziroranlar(this).split(";");
+        // This expects at least three ';'-separated values; with fewer, oranlar[1] or oranlar[2]
+        // throws.
+        String[] oranlar = yrdsnf.oku_haziroranlar(this).split(";");
 
         et_1 = findViewById(R.id.et_yenideger_1);
         et_2 = findViewById(R.id.et_yenideger_2);
         et_3 = findViewById(R.id.et_yenideger_3);
 
-        et_1.setText(ss[0]);
-        et_2.setText(ss[1]);
-        et_3.setText(ss[2]);
+        et_1.setText(oranlar[0]);
+        et_2.setText(oranlar[1]);
+        et_3.setText(oranlar[2]);
 
 
         TextView kaydet_tv = findViewById(R.id.tv_hizlioranlarikaydet);
@@ -85,10 +86,10 @@ public class Ayarlar extends AppCompatActivity {
             }
             // Stored as "a;b;c" in this fixed order, because callers split on ';' and use indexes
             // 0, 1 and 2.
-            String ss1 = et_1.getText().toString() + ";"
+            String yeniOranlar = et_1.getText().toString() + ";"
                     +et_2.getText().toString() + ";"
                     +et_3.getText().toString();
-            yrdsnf.yaz_haziroranlar(this,ss1);
+            yrdsnf.yaz_haziroranlar(this,yeniOranlar);
 
             Intent git = new Intent(this, Main.class);
             startActivity(git);
