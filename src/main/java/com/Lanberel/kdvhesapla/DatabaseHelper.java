@@ -40,8 +40,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Any version increase drops the table and recreates it empty, so all saved history is
 		// lost.
-		String DROP_FRIEND_TABLE = "DROP TABLE IF EXISTS " + TABLO_ADI;
-		db.execSQL(DROP_FRIEND_TABLE);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLO_ADI);
 		onCreate(db);
 	}
 
@@ -81,7 +80,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// Each row becomes one arsivSnf with id, amount, rate and date as strings. There is no
 		// ORDER BY, so SQL does not guarantee the row order. DISTINCT drops no rows because id is
 		// unique.
-		ArrayList<YardimciSnf.arsivSnf> allTutarlList = new ArrayList<>();
+		ArrayList<YardimciSnf.arsivSnf> kayitListesi = new ArrayList<>();
 
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.query(true, TABLO_ADI, null, null, null,
@@ -96,11 +95,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					cursor.getString(cursor.getColumnIndex(SUTUN_ORAN)),
 					cursor.getString(cursor.getColumnIndex(SUTUN_TARIH))
 			);
-			allTutarlList.add(arsiv);
+			kayitListesi.add(arsiv);
 		}
 		cursor.close();
 		db.close();
-		return allTutarlList;
+		return kayitListesi;
 	}
 
 
